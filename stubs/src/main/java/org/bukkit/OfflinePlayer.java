@@ -1,0 +1,6 @@
+// Stand-in for the host's Bukkit API (the game server is not rebuilt): only what SuperHeal calls.
+package org.bukkit;
+
+public interface OfflinePlayer {
+	String getName();
+}

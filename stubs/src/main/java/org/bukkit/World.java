@@ -1,0 +1,8 @@
+// Stand-in for the host's Bukkit API (the game server is not rebuilt): only what SuperHeal calls.
+package org.bukkit;
+
+public interface World {
+	String getName();
+
+	void spawnParticle(Particle particle, Location location, int count);
+}

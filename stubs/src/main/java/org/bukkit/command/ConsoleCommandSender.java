@@ -1,0 +1,5 @@
+// Stand-in for the host's Bukkit API (the game server is not rebuilt): only what SuperHeal calls.
+package org.bukkit.command;
+
+public interface ConsoleCommandSender extends CommandSender {
+}

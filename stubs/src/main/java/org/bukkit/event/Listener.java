@@ -1,0 +1,5 @@
+// Stand-in for the host's Bukkit API (the game server is not rebuilt): only what SuperHeal calls.
+package org.bukkit.event;
+
+public interface Listener {
+}
