@@ -138,7 +138,9 @@ public class StandInServer implements Server, ConsoleCommandSender, PluginManage
 	public void console(String line) {
 		String[] words = line.trim().split("\\s+");
 		try {
-			StandInPlayer player = words.length > 1 ? players.computeIfAbsent(words[1].toLowerCase(), key -> new StandInPlayer(this, words[1])) : null;
+			// Only the player lines name a player; a console command's words make none.
+			StandInPlayer player = List.of("join", "op", "perm", "set", "as").contains(words[0])
+					? players.computeIfAbsent(words[1].toLowerCase(), key -> new StandInPlayer(this, words[1])) : null;
 			switch (words[0]) {
 				case "join" -> {
 					player.online = true;

@@ -43,29 +43,22 @@ public abstract class RestoreCommand implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		String permission = "superheal." + cmd.getName();
+		if (args.length == 0 && !(sender instanceof Player)) {
+			send(sender, message("Errors.player-required").replace("%command%", cmd.getName()));
+			return true;
+		}
+		// The node's suffix: "" for yourself, ".all" or ".others"; the denial's key follows it.
+		String scope = args.length == 0 ? "" : args[0].equalsIgnoreCase("all") ? ".all" : ".others";
+		if (!sender.hasPermission("superheal." + cmd.getName() + scope)) {
+			send(sender, message("Permissions." + cmd.getName() + scope.replace('.', '-') + "-no-permission"));
+			return true;
+		}
 		Collection<? extends Player> targets;
-		if (args.length == 0) {
-			if (!(sender instanceof Player)) {
-				send(sender, message("Errors.player-required").replace("%command%", cmd.getName()));
-				return true;
-			}
-			if (!sender.hasPermission(permission)) {
-				send(sender, message("Permissions." + cmd.getName() + "-no-permission"));
-				return true;
-			}
+		if (scope.isEmpty()) {
 			targets = List.of((Player) sender);
-		} else if (args[0].equalsIgnoreCase("all")) {
-			if (!sender.hasPermission(permission + ".all")) {
-				send(sender, message("Permissions." + cmd.getName() + "-all-no-permission"));
-				return true;
-			}
+		} else if (scope.equals(".all")) {
 			targets = Bukkit.getServer().getOnlinePlayers();
 		} else {
-			if (!sender.hasPermission(permission + ".others")) {
-				send(sender, message("Permissions." + cmd.getName() + "-others-no-permission"));
-				return true;
-			}
 			Player target = Bukkit.getServer().getPlayerExact(args[0]);
 			if (target == null) {
 				send(sender, message("Errors.player-not-found").replace("%player%", args[0]));
@@ -104,8 +97,8 @@ public abstract class RestoreCommand implements CommandExecutor {
 			}
 			send(target, message(section + ".done"));
 		}
-		if (args.length > 0) {
-			send(sender, message(section + (args[0].equalsIgnoreCase("all") ? ".done-all" : ".done-other")).replace("%player%", args[0]));
+		if (!scope.isEmpty()) {
+			send(sender, message(section + (scope.equals(".all") ? ".done-all" : ".done-other")).replace("%player%", args[0]));
 		}
 		if (cooldown) {
 			startCooldown(sender.getName(), config.getInt("Cooldown." + section + ".cooldown"));
