@@ -154,7 +154,7 @@ public class SuperHeal extends JavaPlugin implements TabCompleter, Listener {
 		if (getConfig().getBoolean("Options.full-health-on-join") == true) {
 			// superheal.join.heal grants both the health and food effects.
 			if (player.hasPermission("superheal.join.health") || player.hasPermission("superheal.join.heal")) {
-				player.setHealth(player.getHealthScale());
+				player.setHealth(player.getMaxHealth());
 			}
 		}
 		

@@ -9,9 +9,9 @@ class HealTest extends ServerTest {
 	@Test
 	void healsByTheAmountUpToFull() throws Exception {
 		start(false);
-		String out = run("set Alex health 5", "perm Alex superheal.heal", "join Alex", "as Alex heal", "as Alex heal", "join Steve", "as Steve heal");
+		String out = run("set Alex health 5", "set Alex max 18", "perm Alex superheal.heal", "join Alex", "as Alex heal", "as Alex heal", "join Steve", "as Steve heal");
 		assertTrue(out.contains("* Alex health 5.0 -> 15.0\n* Alex hears ENTITY_PLAYER_LEVELUP\n* 10 HEART particles at world")
-				&& out.contains("[Alex] [SuperHeal] You have been healed!\n* Alex health 15.0 -> 20.0\n"), out);
+				&& out.contains("[Alex] [SuperHeal] You have been healed!\n* Alex health 15.0 -> 18.0\n"), out);
 		assertTrue(out.contains("[Steve] [SuperHeal] You do not have permission to heal yourself.") && !out.contains("Steve health"), out);
 	}
 

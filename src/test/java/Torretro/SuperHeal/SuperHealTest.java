@@ -32,10 +32,10 @@ class SuperHealTest extends ServerTest {
 	@Test
 	void joinFillsHealthAndFoodByNode() throws Exception {
 		start(false, "on-join: false", "on-join: true");
-		String out = run("set Alex health 5", "set Alex food 3", "perm Alex superheal.join.heal", "join Alex",
+		String out = run("set Alex health 5", "set Alex max 30", "set Alex food 3", "perm Alex superheal.join.heal", "join Alex",
 				"set Steve health 5", "set Steve food 3", "perm Steve superheal.join.food", "join Steve",
 				"set Bob health 5", "join Bob");
-		assertTrue(out.contains("* Alex health 5.0 -> 20.0\n* Alex food 3 -> 20\n* Steve food 3 -> 20\n"), out);
+		assertTrue(out.contains("* Alex health 5.0 -> 30.0\n* Alex food 3 -> 20\n* Steve food 3 -> 20\n"), out);
 		assertFalse(out.contains("Steve health") || out.contains("Bob"), out);
 	}
 }

@@ -16,6 +16,7 @@ class StandInPlayer implements Player {
 	boolean online;
 	boolean op;
 	double health = 20;
+	double maxHealth = 20;
 	int food = 20;
 	World world;
 
@@ -57,13 +58,16 @@ class StandInPlayer implements Player {
 
 	@Override
 	public void setHealth(double health) {
+		if (health > maxHealth) {
+			throw new IllegalArgumentException("Health must be between 0 and " + maxHealth);
+		}
 		server.out.println("* " + name + " health " + this.health + " -> " + health);
 		this.health = health;
 	}
 
 	@Override
-	public double getHealthScale() {
-		return 20;
+	public double getMaxHealth() {
+		return maxHealth;
 	}
 
 	@Override

@@ -152,9 +152,10 @@ public class StandInServer implements Server, ConsoleCommandSender, PluginManage
 				case "set" -> {
 					switch (words[2]) {
 						case "health" -> player.health = Double.parseDouble(words[3]);
+						case "max" -> player.maxHealth = Double.parseDouble(words[3]);
 						case "food" -> player.food = Integer.parseInt(words[3]);
 						case "money" -> vault.balances.put(player.getName(), Double.parseDouble(words[3]));
-						default -> out.println("set NAME health|food|money N");
+						default -> out.println("set NAME health|max|food|money N");
 					}
 				}
 				case "as" -> {

@@ -28,6 +28,6 @@ public class Heal extends RestoreCommand {
 	
 	@Override
 	protected void restore(Player player) {
-		player.setHealth(Math.min(player.getHealth() + SuperHeal.plugin.getConfig().getDouble("Options.health-amount-healed"), player.getHealthScale()));
+		player.setHealth(Math.min(player.getHealth() + SuperHeal.plugin.getConfig().getDouble("Options.health-amount-healed"), player.getMaxHealth()));
 	}
 }

@@ -16,7 +16,7 @@ public interface Player extends CommandSender, OfflinePlayer {
 
 	void setHealth(double health);
 
-	double getHealthScale();
+	double getMaxHealth();
 
 	void setFoodLevel(int value);
 
