@@ -88,7 +88,7 @@ public class SuperHeal extends JavaPlugin implements TabCompleter, Listener {
 					getServer().getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&4=-=-=-=-=-=-=-=-=--=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-="));
 					// Read by the join handler. It stays false when checking is off, when no newer
 					// version is found, or when the check throws.
-					this.update = true;
+					update = true;
 				} else {
 					getServer().getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&7[&b&lSuper&c&lHeal&r&7] &aPlugin is up to date! - [&e" + this.getDescription().getVersion() + "&a]"));
 				}
@@ -139,7 +139,7 @@ public class SuperHeal extends JavaPlugin implements TabCompleter, Listener {
 		Player player = e.getPlayer();
 		
 		if (getConfig().getBoolean("Updater.check-for-updates") == true) {
-			if (getConfig().getBoolean("Updater.update-notification-on-join") == true && player.hasPermission("superheal.update.notification") && this.update) {
+			if (getConfig().getBoolean("Updater.update-notification-on-join") == true && player.hasPermission("superheal.update.notification") && update) {
 				List<String> updateNotificationJoinMessage = ConfigManager.getMessagesConfig().getStringList("Updater.update-notification-on-join");
 				for (String updateNotificationJoin : updateNotificationJoinMessage) {
 					// Placeholders are replaced after colour translation, so & codes inside
